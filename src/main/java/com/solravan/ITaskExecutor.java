@@ -1,0 +1,16 @@
+package com.solravan;
+
+import java.awt.Robot;
+import java.util.function.Consumer;
+
+public interface ITaskExecutor {
+    Robot getRobot();
+    /**
+     * Takes any number of tasks per call, as varargs.
+     */
+    void addTasks(Consumer<ITaskExecutor>... actionCommand);
+    void togglePause();
+    void cancelTask();
+    boolean isActive();
+    byte getRunningState();
+}
