@@ -23,8 +23,8 @@ public abstract class Coordinator extends Provider {
     }
 
     public boolean isPositional() {
-        // The literal 3 must stay in step with SPLITINDEX and the enum order.
-        return type.ordinal() < 3;
+        // SPLITINDEX must stay in step with the enum order.
+        return type.ordinal() < SPLITINDEX;
     }
 
     public boolean isAreaRequiring(){

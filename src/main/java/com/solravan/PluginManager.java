@@ -75,8 +75,8 @@ public class PluginManager {
         static public ArrayList<CoordinatorSubType> subTypes = new ArrayList<>();
         public CoordinatorSubType subType;
         public ExternalCoordinator(int x, int y, CoordinatorSubType type) {
-            // EXTERNAL is ordinal 6, at or past 3, so the base isPositional would answer false.
-            // The override below defers to the sub type instead.
+            // EXTERNAL is ordinal 6, at or past SPLITINDEX, so the base isPositional would answer
+            // false. The override below defers to the sub type instead.
             this.type = CoordinatorType.EXTERNAL;
             subType = type;
             // The sub type fills the inherited properties list itself; nothing is added before
