@@ -8,7 +8,7 @@ public interface ITaskExecutor {
     /**
      * Takes any number of tasks per call, as varargs.
      */
-    void addTasks(Consumer<ITaskExecutor>... actionCommand);
+    void addTasks(Consumer<ITaskExecutor>... tasks);
     void togglePause();
     void cancelTask();
     boolean isActive();
