@@ -43,8 +43,8 @@ class TestPlugin {
     static class Executor implements ITaskExecutor {
         public Robot getRobot() { return null; }
         @SuppressWarnings("unchecked")
-        public void addTasks(Consumer<ITaskExecutor>... actionCommand) {
-            for (Consumer<ITaskExecutor> task : actionCommand)
+        public void addTasks(Consumer<ITaskExecutor>... tasks) {
+            for (Consumer<ITaskExecutor> task : tasks)
                 task.accept(this);
         }
         public void togglePause() { }
